@@ -1,0 +1,27 @@
+package com.evbelia.expandsion;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREExtension;
+
+/**
+ * Extension entry point; each context the runtime asks for is a new AneContext.
+ */
+public class AneExtension implements FREExtension {
+
+	@Override
+	public FREContext createContext(String arg0) {
+		Logger.write("ExtExpansion start work");
+		return new AneContext();
+	}
+
+	@Override
+	public void dispose() {
+
+	}
+
+	@Override
+	public void initialize() {
+
+	}
+
+}

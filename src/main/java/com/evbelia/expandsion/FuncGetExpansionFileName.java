@@ -1,0 +1,39 @@
+package com.evbelia.expandsion;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+/**
+ * Returns the expansion file name for the given index, or null when access is not allowed or the
+ * argument is bad.
+ */
+public class FuncGetExpansionFileName implements FREFunction {
+
+
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] args) {
+		if(
+			AneContext.context!=null
+			&&AneContext.context.policy!=null
+			&&AneContext.context.allowed
+		)
+		{
+			// Exactly one argument is required: the file index.
+			if(args.length!=1)return null;
+			
+			try
+			{
+				String	filename = AneContext.context.policy.getExpansionFileName(args[0].getAsInt());
+				return FREObject.newObject(filename);
+			}
+			catch(Exception e)
+			{
+				
+			}
+		}
+		
+		return null;
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.evbelia.expandsion;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+/**
+ * Returns the expansion download URL for the given index, or null when access is not allowed.
+ */
+public class FuncGetExpansionURL implements FREFunction {
+
+
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] args) {
+		if(
+			AneContext.context!=null
+			&&AneContext.context.policy!=null
+			&&AneContext.context.allowed
+		)
+		{
+			// Exactly one argument is required: the file index.
+			if(args.length!=1)return null;
+			
+			try
+			{
+				String	url = AneContext.context.policy.getExpansionURL(args[0].getAsInt());
+				return FREObject.newObject(url);
+			}
+			catch(Exception e)
+			{
+				
+			}
+		}
+		
+		return null;
+	}
+
+}

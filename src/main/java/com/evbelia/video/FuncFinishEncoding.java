@@ -1,0 +1,21 @@
+package com.evbelia.video;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+/**
+ * Only logs the call; the result is always null.
+ */
+public class FuncFinishEncoding implements FREFunction{
+
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+		
+		String TAG = getClass().getSimpleName();
+	    Logger.write(TAG+" is called");
+	    
+	    return null;
+	}
+
+}
