@@ -77,8 +77,8 @@ public class AneContext extends FREContext {
 	}
 
 	/**
-	 * Maps the names called from ActionScript to native functions. This context does not set the
-	 * static field.
+	 * Maps the names called from ActionScript to native functions, and records this instance as
+	 * the shared context.
 	 */
 	@Override
 	public Map<String, FREFunction> getFunctions() {
@@ -98,6 +98,8 @@ public class AneContext extends FREContext {
 		functions.put("getSystemVersion", new FuncGetSystemVersion());
 		functions.put("getNetInfo", new FuncGetNetInfo());
 		functions.put("getCountryInfo", new FuncGetCountryInfo());
+		// Set here because startEncoding and addFrameAt read AneContext.context.
+		context = this;
 		
 		return functions;
 	}
