@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -152,7 +154,7 @@ public class AneEntryTest {
 		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
 		shadowResolver.registerOutputStream(ContentUris.withAppendedId(Images.Media.EXTERNAL_CONTENT_URI, 1), jpeg);
 		int[] pixels = new int[3 * 2];
-		java.util.Arrays.fill(pixels, 0x00ff0000);
+		Arrays.fill(pixels, 0x00ff0000);
 
 		assertNull(functions.get("saveImage").call(context, new FREObject[] { new FREBitmapData(3, 2, pixels) }));
 
@@ -173,7 +175,7 @@ public class AneEntryTest {
 		List<Intent> broadcasts = shadowOf(activity.getApplication()).getBroadcastIntents();
 		Intent scan = broadcasts.get(broadcasts.size() - 1);
 		assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
-		assertEquals(Uri.fromFile(new java.io.File(Environment.getExternalStorageDirectory() + "/DCIM/Camera")),
+		assertEquals(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/DCIM/Camera")),
 				scan.getData());
 	}
 
