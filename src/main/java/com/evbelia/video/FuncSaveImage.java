@@ -48,15 +48,14 @@ public class FuncSaveImage implements FREFunction
 			int[] colors = new int[max];
 			for( int i = 0; i < max; i++ )
 			{
-				// Each pixel is read as one 32-bit int in buffer order and every bit is
-				// complemented before it becomes a Bitmap color.
-				colors[i] = ~buffer.getInt( );
+				// Each pixel is read as one 32-bit int in buffer order and becomes a Bitmap color.
+				colors[i] = buffer.getInt( );
 			}
 			// Release only after the loop, because the buffer from getBits is read inside the
 			// acquire/release pair.
 			bmd.release( );
 
-			Bitmap bmp = Bitmap.createBitmap( colors, ww, hh, Bitmap.Config.ARGB_4444 );
+			Bitmap bmp = Bitmap.createBitmap( colors, ww, hh, Bitmap.Config.ARGB_8888 );
 
 			// Name is the current time to the second, so two saves in the same second get the same
 			// title.

@@ -148,13 +148,13 @@ public class AneEntryTest {
 	}
 
 	@Test
-	public void saveImageWritesComplementedJpegRowThenAsksForMediaScan() throws Exception {
+	public void saveImageWritesJpegRowThenAsksForMediaScan() throws Exception {
 		ContentResolver resolver = activity.getContentResolver();
 		ShadowContentResolver shadowResolver = shadowOf(resolver);
 		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
 		shadowResolver.registerOutputStream(ContentUris.withAppendedId(Images.Media.EXTERNAL_CONTENT_URI, 1), jpeg);
 		int[] pixels = new int[3 * 2];
-		Arrays.fill(pixels, 0x00ff0000);
+		Arrays.fill(pixels, 0xffff0000);
 
 		assertNull(functions.get("saveImage").call(context, new FREObject[] { new FREBitmapData(3, 2, pixels) }));
 
@@ -169,8 +169,7 @@ public class AneEntryTest {
 		assertEquals(3, image.getWidth());
 		assertEquals(2, image.getHeight());
 		int rgb = image.getRGB(1, 1);
-		// ~0x00ff0000 is opaque cyan.
-		assertTrue(Integer.toHexString(rgb), (rgb >> 16 & 0xff) < 16 && (rgb >> 8 & 0xff) > 239 && (rgb & 0xff) > 239);
+		assertTrue(Integer.toHexString(rgb), (rgb >> 16 & 0xff) > 239 && (rgb >> 8 & 0xff) < 16 && (rgb & 0xff) < 16);
 
 		List<Intent> broadcasts = shadowOf(activity.getApplication()).getBroadcastIntents();
 		Intent scan = broadcasts.get(broadcasts.size() - 1);
