@@ -9,7 +9,7 @@ import com.adobe.fre.FREExtension;
 public class AneExtension implements FREExtension {
 
 	@Override
-	public FREContext createContext(String arg0) {
+	public FREContext createContext(String contextType) {
 		Logger.write("ExtExpansion start work");
 		return new AneContext();
 	}

@@ -12,7 +12,7 @@ public class FuncGetExpansionFileName implements FREFunction {
 
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] args) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		if(
 			AneContext.context!=null
 			&&AneContext.context.policy!=null

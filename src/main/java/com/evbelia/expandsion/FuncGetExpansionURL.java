@@ -11,7 +11,7 @@ public class FuncGetExpansionURL implements FREFunction {
 
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] args) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		if(
 			AneContext.context!=null
 			&&AneContext.context.policy!=null

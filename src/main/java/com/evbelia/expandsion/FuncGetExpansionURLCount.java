@@ -11,7 +11,7 @@ public class FuncGetExpansionURLCount implements FREFunction {
 
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] agrs) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		
 		Logger.write("ExtExpansion GetURL count: "+AneContext.context+"  "+AneContext.context.policy +"  "+AneContext.context.allowed);
 		if(

@@ -9,7 +9,7 @@ import com.adobe.fre.FREExtension;
 public class AneEntry implements FREExtension {
 
 	@Override
-	public FREContext createContext(String arg0) {
+	public FREContext createContext(String contextType) {
 		Logger.write("android work");
 		return new AneContext();
 	}

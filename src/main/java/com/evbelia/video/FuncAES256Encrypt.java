@@ -10,13 +10,13 @@ import com.adobe.fre.FREObject;
 public class FuncAES256Encrypt implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		
 		String TAG = getClass().getSimpleName();
 	    Logger.write(TAG+" is called");
 	    
 	    // no encryption is done; the first argument is returned unchanged
-		return arg1.length > 0 ? arg1[0] : null;
+		return args.length > 0 ? args[0] : null;
 	}
 
 }

@@ -10,7 +10,7 @@ import com.adobe.fre.FREObject;
 public class FuncAddFrameAt  implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext freContext, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		Logger.write("funcgetchannelid is called");
 		if (AneContext.context != null && AneContext.context.binded) {
 			try {

@@ -10,7 +10,7 @@ import com.adobe.fre.FREObject;
 public class FuncFinishEncoding implements FREFunction{
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		
 		String TAG = getClass().getSimpleName();
 	    Logger.write(TAG+" is called");

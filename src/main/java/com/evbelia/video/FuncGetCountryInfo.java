@@ -12,7 +12,7 @@ import java.util.Locale;
 public class FuncGetCountryInfo implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		
 		String TAG = getClass().getSimpleName();
 	    Logger.write(TAG+" is called");

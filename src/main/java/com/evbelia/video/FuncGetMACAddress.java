@@ -14,11 +14,11 @@ import com.adobe.fre.FREObject;
 public class FuncGetMACAddress implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		
 		String TAG = getClass().getSimpleName();
 	    Logger.write(TAG+" is called");
-		Context cc = arg0.getActivity().getBaseContext();
+		Context cc = context.getActivity().getBaseContext();
 		if (cc == null)
 		{			
 		    Logger.write(TAG+" cc == null");

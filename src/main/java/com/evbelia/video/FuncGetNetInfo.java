@@ -15,11 +15,11 @@ import com.adobe.fre.FREObject;
 public class FuncGetNetInfo implements FREFunction{
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		String TAG = getClass().getSimpleName();
 	    Logger.write(TAG+" is called");
 	    
-		ConnectivityManager cm = (ConnectivityManager)arg0.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager cm = (ConnectivityManager)context.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
 	    try {
 	    	

@@ -14,14 +14,14 @@ import com.adobe.fre.FREObject;
 public class FuncGetSystemInfo implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		
 		String TAG = getClass().getSimpleName();
 	    Logger.write(TAG+" is called");
 	    
 	    int currentapiVersion = Build.VERSION.SDK_INT;
 	    
-	    Activity act = arg0.getActivity();
+	    Activity act = context.getActivity();
 	    
 	    DisplayMetrics dm = new DisplayMetrics(); 
         act.getWindowManager().getDefaultDisplay().getMetrics(dm); 

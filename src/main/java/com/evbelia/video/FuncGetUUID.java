@@ -17,12 +17,12 @@ import java.util.UUID;
 public class FuncGetUUID implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		
 		String TAG = getClass().getSimpleName();
 	    Logger.write(TAG+" is called");
-		Context cc = arg0.getActivity().getBaseContext();
-		ContentResolver cr = arg0.getActivity().getContentResolver();
+		Context cc = context.getActivity().getBaseContext();
+		ContentResolver cr = context.getActivity().getContentResolver();
 		TelephonyManager tm = (TelephonyManager) cc.getSystemService(Context.TELEPHONY_SERVICE);
 	       String tmDevice, tmSerial, androidId;  
 	        // Prefixing "" turns a null into the text "null", so hashCode never fails.
