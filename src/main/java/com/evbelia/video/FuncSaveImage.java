@@ -37,16 +37,16 @@ public class FuncSaveImage implements FREFunction
 			FREBitmapData bmd = (FREBitmapData) args[0];
 			bmd.acquire( );
 
-			int ww = bmd.getWidth( );
-			int hh = bmd.getHeight( );
+			int width = bmd.getWidth( );
+			int height = bmd.getHeight( );
 			ByteBuffer buffer = bmd.getBits( );
 
-			Logger.write( TAG + " bitmap. width=" + ww + " height=" + hh );
+			Logger.write( TAG + " bitmap. width=" + width + " height=" + height );
 			// Pixel count, e.g. 640 x 480 gives 307200 ints read from the buffer.
-			int max = ww * hh;
+			int pixelCount = width * height;
 
-			int[] colors = new int[max];
-			for( int i = 0; i < max; i++ )
+			int[] colors = new int[pixelCount];
+			for( int i = 0; i < pixelCount; i++ )
 			{
 				// Each pixel is read as one 32-bit int in buffer order and becomes a Bitmap color.
 				colors[i] = buffer.getInt( );
@@ -55,7 +55,7 @@ public class FuncSaveImage implements FREFunction
 			// acquire/release pair.
 			bmd.release( );
 
-			Bitmap bmp = Bitmap.createBitmap( colors, ww, hh, Bitmap.Config.ARGB_8888 );
+			Bitmap bmp = Bitmap.createBitmap( colors, width, height, Bitmap.Config.ARGB_8888 );
 
 			// Name is the current time to the second, so two saves in the same second get the same
 			// title.
@@ -95,12 +95,12 @@ public class FuncSaveImage implements FREFunction
 		// The bucket id is the hash code of the folder path string.
 		String CAMERA_IMAGE_BUCKET_ID = String.valueOf( CAMERA_IMAGE_BUCKET_NAME.hashCode( ) );
 
-		File myInputFile = new File( CAMERA_IMAGE_BUCKET_NAME );
+		File cameraFolder = new File( CAMERA_IMAGE_BUCKET_NAME );
 
 		Logger.write( TAG + " System.currentTimeMillis()=" + System.currentTimeMillis( ) );
 
 		// Bucket display name is the last path segment, lower-cased.
-		String name = myInputFile.getName( ).toLowerCase( );
+		String name = cameraFolder.getName( ).toLowerCase( );
 
 		// put the individual file info
 		values.put( Images.ImageColumns.BUCKET_ID, CAMERA_IMAGE_BUCKET_ID );
