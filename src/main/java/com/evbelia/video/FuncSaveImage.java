@@ -153,8 +153,7 @@ public class FuncSaveImage implements FREFunction
 	{
 		SimpleDateFormat formatter = new SimpleDateFormat( "yyyyMMddHHmmss" );
 		Date curDate = new Date( System.currentTimeMillis( ) );
-		String str = formatter.format( curDate );
-		return str;
+		return formatter.format( curDate );
 	}
 
 	/**
